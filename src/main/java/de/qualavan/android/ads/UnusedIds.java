@@ -1,0 +1,7 @@
+package de.qualavan.android.ads;
+
+/**
+ * Declares no members.
+ */
+public final class UnusedIds {
+}

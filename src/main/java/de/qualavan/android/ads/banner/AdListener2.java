@@ -1,0 +1,19 @@
+package de.qualavan.android.ads.banner;
+
+import android.view.View;
+
+/**
+ * Notified about user interactions and displays
+ */
+public interface AdListener2 {
+	
+	/**
+	 * Receives the loaded view and the network that supplied it.
+	 */
+	void onAdLoaded(View view, AdNetwork network);
+	
+	void onAdDismissed();
+
+	void onAdFailed();
+	
+}

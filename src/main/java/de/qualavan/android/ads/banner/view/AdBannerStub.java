@@ -1,0 +1,7 @@
+package de.qualavan.android.ads.banner.view;
+
+/**
+ * Stub class.
+ */
+class AdBannerStub {
+}

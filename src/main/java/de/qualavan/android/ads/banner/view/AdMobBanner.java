@@ -1,0 +1,109 @@
+package de.qualavan.android.ads.banner.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+
+import de.qualavan.android.ads.banner.AdListener2;
+
+import java.util.List;
+
+/**
+ * Banner source backed by an AdMob AdView. It receives the view's callbacks itself and forwards
+ * them to listeners, each of which must be an AdListener2.
+ */
+public class AdMobBanner extends BannerProvider implements AdListener {
+    private static final String TAG = "AdMobImpl";
+
+    private SharedPreferences preferences;
+
+    AdView adView;
+    private String adUnitId;
+    /**
+     * When false, a received ad notifies no listener at all.
+     */
+    private boolean showOnReceive = true;
+
+    /**
+     * Constructor.
+     *
+     * @param listeners list of callbacks which is notified about some events
+     * @param adUnitId  AdMob ad unit id of the banner
+     */
+    public AdMobBanner(final String adUnitId, final List listeners) {
+        super();
+        this.adUnitId = adUnitId;
+        this.listeners = listeners;
+    }
+
+    @Override
+    public void loadBanner(final Activity activity) {
+        // preferences is set only here, so onLeaveApplication depends on loadBanner having run
+        // first.
+        preferences = activity.getSharedPreferences("de.qualavan.android.libs.sharedpreferences", Context.MODE_PRIVATE);
+
+        // Create an ad
+        final AdView adView = new AdView(activity, AdSize.BANNER, adUnitId);
+
+        // Create an ad request.
+        final AdRequest adRequest = new AdRequest();
+
+        adView.setAdListener(this);
+
+        // fixed view id of the banner
+        adView.setId(99910);
+
+        // Initiate a generic request to load it with an ad.
+        adView.loadAd(adRequest);
+
+        // set ad visible
+        adView.setVisibility(View.VISIBLE);
+
+        // AdMobDelayTask reads this field when it hands the view to listeners.
+        this.adView = adView;
+    }
+
+    public void setShowOnReceive(final boolean show) {
+        this.showOnReceive = show;
+    }
+
+    @Override
+    public void onDismissScreen(final Ad ad) {
+    }
+
+    @Override
+    public void onFailedToReceiveAd(final Ad ad, final AdRequest.ErrorCode errorCode) {
+    }
+
+    @Override
+    public void onLeaveApplication(final Ad ad) {
+        final long currentTime = System.currentTimeMillis();
+        // store last clicked timestamp on ad
+        preferences.edit().putLong("de.qualavan.android.libs.adclickedtimestamp", currentTime).commit();
+        // Every element must be an AdListener2, or the cast throws ClassCastException.
+        for (Object listener : listeners) {
+            AdListener2 listener2 = (AdListener2) listener;
+            listener2.onAdFailed();
+        }
+    }
+
+    @Override
+    public void onPresentScreen(final Ad ad) {
+    }
+
+    @Override
+    public void onReceiveAd(final Ad ad) {
+        // Listeners receive the view DELAY_MS after the ad arrives, through AdMobDelayTask.
+        if (showOnReceive) {
+            // let ad show
+            new AdMobDelayTask(this).execute();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package de.qualavan.android.ads.banner.view;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import de.qualavan.android.ads.banner.AdListener2;
+import de.qualavan.android.ads.banner.model.AdBannerEntry;
+
+/**
+ * Click handler for the in-house banner: notifies listeners first, then opens the entry's market
+ * URL.
+ */
+class BannerClickListener implements View.OnClickListener {
+    final AppsBackendBanner owner;
+
+    final AdBannerEntry entry;
+
+    BannerClickListener(final AppsBackendBanner owner, final AdBannerEntry entry) {
+        this.owner = owner;
+        this.entry = entry;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onClick(final View v) {
+        // handle click
+
+        for (Object listener : owner.listeners) {
+            AdListener2 listener2 = (AdListener2) listener;
+            listener2.onAdFailed();
+        }
+
+        // Started from the Activity stored by loadBanner, so no new-task flag is needed.
+        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(entry.getMarketUrl()));
+        owner.context.startActivity(myIntent);
+    }
+}

@@ -1,0 +1,7 @@
+package de.qualavan.android.engine;
+
+/**
+ * Declares no members; final, so it cannot be extended.
+ */
+public final class ReservedFlags {
+}
