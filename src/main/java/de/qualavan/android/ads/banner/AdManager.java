@@ -6,7 +6,7 @@ import android.util.Log;
 
 import de.qualavan.android.ads.AppConstants;
 import de.qualavan.android.ads.banner.view.AdMobBanner;
-import de.qualavan.android.ads.banner.view.InHouseAd;
+import de.qualavan.android.ads.banner.view.AppsBackendBanner;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -21,7 +21,7 @@ public class AdManager {
 
     public static final int AD_VIEW_ID = 99910;
 
-    private InHouseAd inhouseAds;
+    private AppsBackendBanner inhouseAds;
 
     private AdMobBanner admobAds;
 
@@ -71,7 +71,7 @@ public class AdManager {
 				break;
 			case INHOUSE:
 				if (inhouseAds == null) {
-					inhouseAds = new InHouseAd(listeners);
+					inhouseAds = new AppsBackendBanner(listeners);
 				}
 				inhouseAds.loadBanner(context);
 				break;
@@ -138,6 +138,17 @@ public class AdManager {
 	
 	public void removeListener(AdListener2 listener) {
 		listeners.remove(listener);
+	}
+
+	/**
+	 * Registers the resumed activity, which must be an AdListener2, so loaded banners reach it.
+	 */
+	public void resume(Activity activity) {
+		addListener((AdListener2) activity);
+	}
+
+	public void pause(Activity activity) {
+		removeListener((AdListener2) activity);
 	}
 	
 }

@@ -24,12 +24,12 @@ public class BitmapUtils {
     }
 
     /**
-     * Resize bitmap to match the new height. The width is the new height divided by the bitmap's aspect ratio.
+     * Resize bitmap to match the new height. The width is the new height times the bitmap's aspect ratio.
      */
     public static Bitmap scaleToHeight(Bitmap b, int newHeight) {
         float ratio = aspectRatio(new PointF(b.getWidth(), b.getHeight()));
         int height = newHeight;
-        int width = (int) (newHeight / ratio);
+        int width = (int) (newHeight * ratio);
         // Filtering is used only when enlarging. Downscaling and equal height use
         // nearest-neighbour sampling.
         boolean filter = newHeight > b.getHeight();

@@ -140,7 +140,7 @@ public class GpsDialogFragment extends DialogFragment {
     View view = pInflater.inflate(R.layout.fragment_gps, pContainer, true);
     view.setMinimumWidth(dialogWidth);
     view.setMinimumHeight(dialogHeight);
-    MainActivity.applyBackground(view, new BubbleDrawable(callback.getActivity()));
+    MainActivity.setBackgroundCompat(view, new BubbleDrawable(callback.getActivity()));
     
     LinearLayout layout = (LinearLayout)view.findViewById(R.id.gps_container);
     // Text size follows the dialog height: 768 px gives 76 px text.
@@ -160,18 +160,18 @@ public class GpsDialogFragment extends DialogFragment {
     button.setOnClickListener(new LocationSettingsListener(this));
     Button button2 = (Button)view.findViewById(R.id.gps_button_left);
     button2.setOnClickListener(new DismissPromptClickListener(this, sharedpreferences));
-    if(MainActivity.shouldStyleButtons()) {
+    if(MainActivity.supportsHoneycomb()) {
       if(button!=null) {
         // Set after applyTextSize, so black overrides the light colour given to all TextViews.
         button.setTextColor(Color.BLACK);
         button.setLayoutParams(params2);
-        MainActivity.styleRightButton(button, callback.getResources());
+        MainActivity.styleButton(button, callback.getResources());
       }
       
       if(button2!=null) {
         button2.setTextColor(Color.BLACK);
         button2.setLayoutParams(params2);
-        MainActivity.styleLeftButton(button2, callback.getResources());
+        MainActivity.styleButtonAlt(button2, callback.getResources());
       }
     }
     

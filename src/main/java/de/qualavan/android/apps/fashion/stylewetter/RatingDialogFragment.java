@@ -133,7 +133,7 @@ public class RatingDialogFragment extends DialogFragment {
 		view.setMinimumWidth(width);
 		view.setMinimumHeight(height);
 
-		MainActivity.applyBackground(view, new BubbleDrawable(host.getActivity()));
+		MainActivity.setBackgroundCompat(view, new BubbleDrawable(host.getActivity()));
 
 		LinearLayout ratingContainer = (LinearLayout) view.findViewById(R.id.rating_container);
 
@@ -163,19 +163,19 @@ public class RatingDialogFragment extends DialogFragment {
 		Button laterButton = (Button) view.findViewById(R.id.rating_button_left);
 		laterButton.setOnClickListener(new LaterPromptClickListener(this, prefs));
 
-		if (MainActivity.isButtonStylingEnabled()) {
+		if (MainActivity.supportsHoneycomb()) {
 			if (rateButton != null) {
 				rateButton.setTextColor(Color.BLACK);
 				rateButton.setLayoutParams(params);
 
-				MainActivity.styleRightButton(rateButton, host.getResources());
+				MainActivity.styleButton(rateButton, host.getResources());
 			}
 
 			if (laterButton != null) {
 				laterButton.setTextColor(Color.BLACK);
 				laterButton.setLayoutParams(params);
 
-				MainActivity.styleLeftButton(laterButton, host.getResources());
+				MainActivity.styleButtonAlt(laterButton, host.getResources());
 			}
 		}
 

@@ -18,7 +18,7 @@ class FacebookClickListener implements View.OnClickListener{
     public void onClick(final View v) {
         // Uses the app link when the Facebook app is installed, otherwise the web page; NEW_TASK
         // starts it in its own task.
-        final Uri uri = Uri.parse(WeatherStorage.isFacebookAppInstalled(activity)?
+        final Uri uri = Uri.parse(WeatherStorage.isFacebookInstalled(activity)?
                         "fb://page/123456789012345":"http://www.facebook.com/pages/examplepage/123456789012345");
         final Intent urlIntent = new Intent(Intent.ACTION_VIEW, uri);
         urlIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -208,19 +208,19 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
             // Night is checked first, so a sunny night gets the dark background, not the blue one.
             if (timeOfDay == TimeOfDay.Night) {
                 //when night, then all data should show dark background
-                HeaderScene.getInstance().createBackgroundSprite(data,
+                HeaderScene.getInstance().updateWeather(data,
                                                                  BackgroundType.DARK_BACKGROUND);
                 colorArray = ResourceManager.getInstance().getBackgroundColors(
                                                                BackgroundType.DARK_BACKGROUND);
             } else if (data.getCondition() == Condition.SUNNY) {
                 //sunny during day -> blue
-                HeaderScene.getInstance().createBackgroundSprite(data,
+                HeaderScene.getInstance().updateWeather(data,
                                                                  BackgroundType.BLUE_BACKGROUND);
                 colorArray = ResourceManager.getInstance().getBackgroundColors(
                                                                BackgroundType.BLUE_BACKGROUND);
             } else {
                 //anything else is shown in grey
-                HeaderScene.getInstance().createBackgroundSprite(data,
+                HeaderScene.getInstance().updateWeather(data,
                                                                  BackgroundType.GREY_BACKGROUND);
                 colorArray = ResourceManager.getInstance().getBackgroundColors(
                                                                BackgroundType.GREY_BACKGROUND);
@@ -449,7 +449,7 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
         EasyTracker.getTracker().sendView("MainActivity");
 
         //set up ads
-        CommonUtils.getAdManager().setAdId("YOUR_AD_ID");
+        CommonUtils.getAdManager().setPublisherId("YOUR_AD_ID");
 
         // Runs from onCreate, so these views exist before onResume uses them.
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -560,7 +560,7 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
             if(addView != null){
                 mAdHolderlayout.removeView(addView);
             }
-            CommonUtils.getAdManager().loadBanner(this,false);
+            CommonUtils.getAdManager().start(this,false);
         }catch(Exception ex){
             //pass it
         }
@@ -658,7 +658,6 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
     @Override
     public void onAdFailed() {
     }
-    @Override
     public Resources getHostResources() {
         return getResources();
     }

@@ -1,0 +1,43 @@
+/* Stand-in for AndEngine (not served by any registry): a string in a font, sized by the font's measure. */
+package org.andengine.entity.text;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.adt.align.HorizontalAlign;
+
+/**
+ * Width and height follow the font's measure of the string and are recomputed by setText. The
+ * maximum character count is not enforced.
+ */
+public class Text extends Entity {
+    private final Font font;
+    private CharSequence text;
+
+    public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final int pCharactersMaximum,
+            final VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY);
+        this.font = pFont;
+        setText(pText);
+    }
+
+    public Font getFont() {
+        return this.font;
+    }
+
+    public CharSequence getText() {
+        return this.text;
+    }
+
+    public void setText(final CharSequence pText) {
+        this.text = pText;
+        setWidth(this.font.measureText(pText));
+        setHeight(this.font.getLineHeight());
+    }
+
+    /**
+     * Alignment only matters when drawing, which the stand-in does not do.
+     */
+    public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {
+    }
+}
