@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import backend.StubServers;
@@ -18,13 +17,11 @@ import backend.StubServers;
 import de.qualavan.android.apps.fashion.stylewetter.R;
 import de.qualavan.android.apps.fashion.stylewetter.WeatherStorage;
 import de.qualavan.android.apps.fashion.stylewetter.scene.HeaderScene;
-
-import java.time.Duration;
+import de.qualavan.android.apps.fashion.stylewetter.scene.Launch;
 
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +34,8 @@ public class StartApp {
         final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(2000);
+        final MainActivity activity = Launch.mainActivity().get();
+        Launch.run(2000);
         print("Started", activity);
 
         final Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -47,16 +44,8 @@ public class StartApp {
         fix.setTime(System.currentTimeMillis());
         System.out.println("Location fix: " + fix.getLatitude() + ", " + fix.getLongitude());
         shadowOf(locationManager).simulateLocation(fix);
-        run(6000);
+        Launch.run(6000);
         print("After the fix", activity);
-    }
-
-    /** Runs the main looper (engine steps, task results, banners) for about the given time. */
-    private static void run(final long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     private static void print(final String title, final MainActivity activity) {
