@@ -72,12 +72,12 @@ public final class AdsBackend {
     private static void handleBannerList(HttpExchange exchange) throws IOException {
         try (exchange) {
             if (!BANNER_LIST_PATH.equals(exchange.getRequestURI().getPath())) {
-                send(exchange, 404, "text/plain", text("not found"));
+                sendError(exchange, 404, "not found");
                 return;
             }
             if (!"POST".equals(exchange.getRequestMethod())) {
                 exchange.getResponseHeaders().set("Allow", "POST");
-                send(exchange, 405, "text/plain", text("only POST"));
+                sendError(exchange, 405, "only POST");
                 return;
             }
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -85,14 +85,14 @@ public final class AdsBackend {
             try {
                 packageName = JsonParser.parseString(body).getAsJsonObject().get("packageName").getAsString();
             } catch (RuntimeException e) {
-                send(exchange, 400, "text/plain", text("expected a JSON object with a packageName"));
+                sendError(exchange, 400, "expected a JSON object with a packageName");
                 return;
             }
             String answer;
             try {
                 answer = GSON.toJson(bannerList(packageName));
             } catch (IOException | RuntimeException e) {
-                send(exchange, 500, "text/plain", text("cannot read " + ADS + ": " + e));
+                sendError(exchange, 500, "cannot read " + ADS + ": " + e);
                 return;
             }
             send(exchange, 200, "application/json; charset=utf-8", text(answer));
@@ -142,6 +142,13 @@ public final class AdsBackend {
                 send(exchange, 200, "image/png", in.readAllBytes());
             }
         }
+    }
+
+    /** The banner list's errors are JSON too, so only the status tells them from a banner list. */
+    private static void sendError(HttpExchange exchange, int status, String message) throws IOException {
+        JsonObject error = new JsonObject();
+        error.addProperty("error", message);
+        send(exchange, status, "application/json; charset=utf-8", text(GSON.toJson(error)));
     }
 
     private static byte[] text(String text) {

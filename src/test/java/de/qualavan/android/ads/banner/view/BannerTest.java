@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 
-    private static final String MARKET = "market://details?id=de.qualavan.android.apps.";
+    private static final String MARKET = "market://details?id=com.example.";
 
     @Before
     public void setUp() {
