@@ -84,7 +84,7 @@ public class WeatherUpdateTest {
         TimeZone.setDefault(zone);
     }
 
-    private void launch() throws ReflectiveOperationException {
+    private void launch() throws Exception {
         controller = Launch.mainActivity();
         activity = controller.get();
     }

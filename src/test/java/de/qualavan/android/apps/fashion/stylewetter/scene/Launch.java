@@ -2,6 +2,7 @@ package de.qualavan.android.apps.fashion.stylewetter.scene;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import de.qualavan.android.ads.CommonUtils;
@@ -9,6 +10,8 @@ import de.qualavan.android.apps.fashion.stylewetter.activities.MainActivity;
 import de.qualavan.android.engine.SceneManager;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -26,9 +29,13 @@ public final class Launch {
     /**
      * Creates, starts and resumes MainActivity. The header, scene and ad managers are process-wide
      * singletons that see only one activity in the app's life, so what an earlier test's activity
-     * left in them is cleared first.
+     * left in them is cleared first, and the tasks they queued on AsyncTask's serial executor (the
+     * AdMob banner's 4-second delay among them) finish, so this activity's tasks don't wait behind.
      */
-    public static ActivityController<MainActivity> mainActivity() throws ReflectiveOperationException {
+    public static ActivityController<MainActivity> mainActivity() throws Exception {
+        final CountDownLatch earlierTasks = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(earlierTasks::countDown);
+        earlierTasks.await(60, TimeUnit.SECONDS);
         if (ResourceManager.getInstance().getEngine() != null) {
             final HeaderScene header = HeaderScene.getInstance();
             header.detachChildren();
