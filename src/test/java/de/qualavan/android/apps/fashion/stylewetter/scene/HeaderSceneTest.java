@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.LayerDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import de.qualavan.android.apps.fashion.stylewetter.R;
 import de.qualavan.android.apps.fashion.stylewetter.WeatherData;
 import de.qualavan.android.apps.fashion.stylewetter.WeatherData.Condition;
+import de.qualavan.android.apps.fashion.stylewetter.WeatherIconPicker;
 import de.qualavan.android.apps.fashion.stylewetter.WeatherStorage;
 import de.qualavan.android.apps.fashion.stylewetter.activities.MainActivity;
 
@@ -57,6 +65,15 @@ public class HeaderSceneTest {
         assertSame(resources.getBackgroundTexture(BackgroundType.SW_BACKGROUND),
                 ((Sprite) header.getChildByTag(1000)).getTextureRegion());
         assertSame(resources.getConditionTexture(Condition.RAINY), ((Sprite) header.getChildByTag(1001)).getTextureRegion());
+
+        // below the header: the first outfit for that weather and the stored accessory, styled
+        final MainActivity activity = controller.get();
+        final ViewGroup pager = (ViewGroup) activity.findViewById(R.id.horizontalpager);
+        assertEquals(WeatherIconPicker.getInstance().pickImages(WeatherStorage.loadWeatherData(activity))[0],
+                shadowOf(((ImageView) pager.getChildAt(0)).getDrawable()).getCreatedFromResId());
+        final ImageView accessory = (ImageView) activity.findViewById(R.id.accessoire);
+        assertEquals(R.drawable.acc5, shadowOf(accessory.getDrawable()).getCreatedFromResId());
+        assertTrue(accessory.getBackground() instanceof LayerDrawable);
     }
 
     @Test
