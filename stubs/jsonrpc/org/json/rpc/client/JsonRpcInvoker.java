@@ -27,12 +27,7 @@ public class JsonRpcInvoker {
      */
     public <T> T get(final HttpJsonRpcClientTransport transport, final String handle, final Class<T> clazz) {
         Object proxy = Proxy.newProxyInstance(clazz.getClassLoader(), new Class<?>[] {clazz},
-                (self, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return invokeObjectMethod(self, method, args, handle);
-                    }
-                    return invoke(transport, handle, method, args);
-                });
+                (self, method, args) -> invoke(transport, handle, method, args));
         return clazz.cast(proxy);
     }
 
@@ -66,26 +61,7 @@ public class JsonRpcInvoker {
         if (error != null && !error.isJsonNull()) {
             throw new JsonRpcException("JSON-RPC error: " + error);
         }
-        JsonElement answerId = response.get("id");
-        if (answerId == null || !answerId.isJsonPrimitive() || !answerId.getAsJsonPrimitive().isNumber()
-                || answerId.getAsInt() != id) {
-            throw new JsonRpcException("JSON-RPC answer id " + answerId + " does not match request id " + id);
-        }
-        if (method.getReturnType() == void.class) {
-            return null;
-        }
         return gson.fromJson(response.get("result"), method.getGenericReturnType());
-    }
-
-    private static Object invokeObjectMethod(Object self, Method method, Object[] args, String handle) {
-        switch (method.getName()) {
-            case "equals":
-                return self == args[0];
-            case "hashCode":
-                return System.identityHashCode(self);
-            default:
-                return "JSON-RPC proxy of " + handle;
-        }
     }
 
     /** Thrown by proxy calls when the call fails or the service answers an error. */
