@@ -11,15 +11,11 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView implements Ad {
-    private final AdSize adSize;
-    private final String adUnitId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
 
     public AdView(Activity activity, AdSize adSize, String adUnitId) {
         super(activity);
-        this.adSize = adSize;
-        this.adUnitId = adUnitId;
         float density = activity.getResources().getDisplayMetrics().density;
         setMinWidth(Math.round(adSize.getWidth() * density));
         setMinHeight(Math.round(adSize.getHeight() * density));
@@ -28,14 +24,6 @@ public class AdView extends TextView implements Ad {
         setTextColor(Color.WHITE);
         setText("Ad");
         setClickable(true);
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

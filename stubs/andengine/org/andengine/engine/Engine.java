@@ -71,10 +71,6 @@ public class Engine {
         }
     }
 
-    public boolean isRunning() {
-        return this.running;
-    }
-
     public void start() {
         if (!this.running) {
             this.running = true;

@@ -92,14 +92,6 @@ public class Entity implements IEntity {
         this.children.clear();
     }
 
-    public int getChildCount() {
-        return this.children.size();
-    }
-
-    public IEntity getChildByIndex(final int pIndex) {
-        return this.children.get(pIndex);
-    }
-
     /**
      * The first child with this tag, or null.
      */
@@ -178,34 +170,14 @@ public class Entity implements IEntity {
     }
 
     @Override
-    public float getAlpha() {
-        return this.alpha;
-    }
-
-    @Override
     public void setAlpha(final float pAlpha) {
         this.alpha = pAlpha;
-    }
-
-    @Override
-    public float getScaleX() {
-        return this.scaleX;
-    }
-
-    @Override
-    public float getScaleY() {
-        return this.scaleY;
     }
 
     @Override
     public void setScale(final float pScale) {
         this.scaleX = pScale;
         this.scaleY = pScale;
-    }
-
-    @Override
-    public float getRotation() {
-        return this.rotation;
     }
 
     @Override

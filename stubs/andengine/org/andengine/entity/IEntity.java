@@ -38,17 +38,9 @@ public interface IEntity {
 
     void setHeight(float pHeight);
 
-    float getAlpha();
-
     void setAlpha(float pAlpha);
 
-    float getScaleX();
-
-    float getScaleY();
-
     void setScale(float pScale);
-
-    float getRotation();
 
     void setRotation(float pRotation);
 

@@ -21,10 +21,6 @@ public class Text extends Entity {
         setText(pText);
     }
 
-    public Font getFont() {
-        return this.font;
-    }
-
     public CharSequence getText() {
         return this.text;
     }

@@ -28,10 +28,6 @@ public class Font {
         this.loaded = false;
     }
 
-    public boolean isLoaded() {
-        return this.loaded;
-    }
-
     public float measureText(final CharSequence pText) {
         return this.paint.measureText(pText.toString());
     }

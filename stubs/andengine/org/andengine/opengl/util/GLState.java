@@ -11,8 +11,4 @@ public class GLState {
     public void disableDither() {
         this.ditherEnabled = false;
     }
-
-    public boolean isDitherEnabled() {
-        return this.ditherEnabled;
-    }
 }

@@ -37,11 +37,6 @@ public class Color {
         return 0xFF000000 | (toByte(this.red) << 16) | (toByte(this.green) << 8) | toByte(this.blue);
     }
 
-    @Override
-    public String toString() {
-        return "Color[" + this.red + ", " + this.green + ", " + this.blue + "]";
-    }
-
     private static int toByte(final float pValue) {
         return Math.round(Math.max(0, Math.min(1, pValue)) * 255);
     }
