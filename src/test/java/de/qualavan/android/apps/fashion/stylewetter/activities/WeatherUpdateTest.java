@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -38,7 +37,6 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.Arrays;
 import java.util.TimeZone;
-import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -106,17 +104,6 @@ public class WeatherUpdateTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Waits for the tasks queued so far on AsyncTask's serial executor (the weather request runs
-     * there after the ad's 4 s delay task), then runs their results on the main looper.
-     */
-    private static void settle() throws InterruptedException {
-        final FutureTask<Void> marker = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(marker);
-        assertTrue(Launch.runUntil(marker::isDone, 10000));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String describe(final WeatherData data) {
         return data.getTemperature() + " " + data.getDistrict() + " " + data.getCity() + " " + data.getCondition();
     }
@@ -163,14 +150,14 @@ public class WeatherUpdateTest {
         StubServers.stopWeather();
         try {
             fix(52.52, 13.40);
-            settle();
+            assertTrue(Launch.settle(10000));
         } finally {
             StubServers.startWeather();
         }
         assertEquals(before, shown());
 
         fix(95, 13.40);
-        settle();
+        assertTrue(Launch.settle(10000));
         assertEquals(before, shown());
     }
 
@@ -229,7 +216,7 @@ public class WeatherUpdateTest {
                         + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
                 out.write(body);
                 out.flush();
-                settle();
+                assertTrue(Launch.settle(10000));
             }
         } finally {
             StubServers.startWeather();

@@ -10,8 +10,7 @@ import de.qualavan.android.apps.fashion.stylewetter.activities.MainActivity;
 import de.qualavan.android.engine.SceneManager;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -33,9 +32,7 @@ public final class Launch {
      * AdMob banner's 4-second delay among them) finish, so this activity's tasks don't wait behind.
      */
     public static ActivityController<MainActivity> mainActivity() throws Exception {
-        final CountDownLatch earlierTasks = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(earlierTasks::countDown);
-        earlierTasks.await(60, TimeUnit.SECONDS);
+        settle(60000);
         if (ResourceManager.getInstance().getEngine() != null) {
             final HeaderScene header = HeaderScene.getInstance();
             header.detachChildren();
@@ -48,6 +45,18 @@ public final class Launch {
             adManager.set(null, null);
         }
         return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /**
+     * Waits, running the main looper, for the tasks queued so far on AsyncTask's serial executor
+     * (the weather request runs there after the ad's 4 s delay task), then runs their results.
+     */
+    public static boolean settle(final long millis) throws InterruptedException {
+        final FutureTask<Void> marker = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(marker);
+        final boolean done = runUntil(marker::isDone, millis);
+        shadowOf(Looper.getMainLooper()).idle();
+        return done;
     }
 
     /** Runs the main looper for about the given time, letting background tasks work in between. */
