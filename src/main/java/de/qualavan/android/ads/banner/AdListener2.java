@@ -12,6 +12,9 @@ public interface AdListener2 {
 	 */
 	void onAdLoaded(View view, AdNetwork network);
 	
+	/**
+	 * The user clicked the banner, which takes them away from the ad.
+	 */
 	void onAdDismissed();
 
 	void onAdFailed();

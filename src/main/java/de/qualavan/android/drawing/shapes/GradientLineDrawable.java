@@ -37,7 +37,7 @@ public class GradientLineDrawable extends GradientDrawable {
             final int bottom = canvas.getClipBounds().bottom;
             final int top = canvas.getClipBounds().top;
             final int centerY = (bottom - top) / 2;
-            canvas.drawRect(new Rect(canvas.getClipBounds().left, canvas.getClipBounds().top, width, centerY), fillPaint);
+            canvas.drawRect(new Rect(canvas.getClipBounds().left, canvas.getClipBounds().top, left + width, top + centerY), fillPaint);
         }
         // Lines use the clip bounds, not the drawable bounds. A width of zero or less draws no
         // lines.

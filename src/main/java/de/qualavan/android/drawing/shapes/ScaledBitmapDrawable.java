@@ -26,8 +26,8 @@ public class ScaledBitmapDrawable extends BitmapDrawable {
 
         // The destination is a fraction of the clip size, stretched to the clip's aspect ratio.
         // For example, clip 200x100 at scale 0.5 gives 100x50 with padding 50,25, so the rect is
-        // (50,25)-(150,75). A scale above 1 gives negative padding and overflows evenly on both
-        // sides.
+        // (50,25)-(150,75), offset by the clip's top-left corner. A scale above 1 gives negative
+        // padding and overflows evenly on both sides.
         int destWidth= (int) (canvasWidth*scale);
         int destHeight= (int) (canvasHeight*scale);
 
@@ -35,6 +35,7 @@ public class ScaledBitmapDrawable extends BitmapDrawable {
         int paddingVertical=(canvasHeight-destHeight)/2;
 
         Rect destRect= new Rect(paddingHorizontal, paddingVertical,destWidth+paddingHorizontal, destHeight+paddingVertical);
+        destRect.offset(canvas.getClipBounds().left, canvas.getClipBounds().top);
         canvas.drawBitmap(getBitmap(), sourceRect, destRect, getPaint());
     }
 }

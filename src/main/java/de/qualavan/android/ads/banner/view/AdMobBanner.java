@@ -80,6 +80,9 @@ public class AdMobBanner extends BannerProvider implements AdListener {
 
     @Override
     public void onFailedToReceiveAd(final Ad ad, final AdRequest.ErrorCode errorCode) {
+        for (Object listener : listeners) {
+            ((AdListener2) listener).onAdFailed();
+        }
     }
 
     @Override
@@ -90,7 +93,7 @@ public class AdMobBanner extends BannerProvider implements AdListener {
         // Every element must be an AdListener2, or the cast throws ClassCastException.
         for (Object listener : listeners) {
             AdListener2 listener2 = (AdListener2) listener;
-            listener2.onAdFailed();
+            listener2.onAdDismissed();
         }
     }
 

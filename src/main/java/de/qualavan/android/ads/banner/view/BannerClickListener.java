@@ -1,5 +1,6 @@
 package de.qualavan.android.ads.banner.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,11 +29,15 @@ class BannerClickListener implements View.OnClickListener {
 
         for (Object listener : owner.listeners) {
             AdListener2 listener2 = (AdListener2) listener;
-            listener2.onAdFailed();
+            listener2.onAdDismissed();
         }
 
         // Started from the Activity stored by loadBanner, so no new-task flag is needed.
         Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(entry.getMarketUrl()));
-        owner.context.startActivity(myIntent);
+        try {
+            owner.context.startActivity(myIntent);
+        } catch (ActivityNotFoundException e) {
+            // no store app on this device
+        }
     }
 }

@@ -93,6 +93,7 @@ public class FetchBannerTask extends AsyncTask<Void, Void, JSONObject> {
         } catch (IOException e) {
         } catch (JSONException e) {
         }
+        client.getConnectionManager().shutdown();
 
         return result;
     }

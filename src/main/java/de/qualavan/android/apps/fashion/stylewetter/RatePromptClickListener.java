@@ -1,5 +1,6 @@
 package de.qualavan.android.apps.fashion.stylewetter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -26,7 +27,11 @@ class RatePromptClickListener implements View.OnClickListener {
     	Intent intent = new Intent(Intent.ACTION_VIEW, 
     			Uri.parse("market://details?id=de.qualavan.android.apps.fashion.stylewetter"));
 
-    	dialog.host.getActivity().startActivity(intent);
+    	try {
+    		dialog.host.getActivity().startActivity(intent);
+    	} catch (ActivityNotFoundException e) {
+    		// no store app on this device
+    	}
 
     	dialog.dismiss();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,10 @@ import android.widget.ImageView;
 
 import backend.StubServers;
 
+import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 
+import de.qualavan.android.ads.CommonUtils;
 import de.qualavan.android.ads.banner.AdListener2;
 import de.qualavan.android.ads.banner.AdNetwork;
 import de.qualavan.android.ads.banner.model.AdBannerEntry;
@@ -31,6 +34,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -39,6 +43,25 @@ import org.robolectric.shadows.ShadowLog;
 public class BannerTest {
 
     private static final String MARKET = "market://details?id=com.example.";
+
+    /** What the listeners were told, in order. */
+    private final List<String> events = new ArrayList<>();
+    private final AdListener2 listener = new AdListener2() {
+        @Override
+        public void onAdLoaded(final View view, final AdNetwork network) {
+            events.add("loaded " + network);
+        }
+
+        @Override
+        public void onAdDismissed() {
+            events.add("dismissed");
+        }
+
+        @Override
+        public void onAdFailed() {
+            events.add("failed");
+        }
+    };
 
     @Before
     public void setUp() {
@@ -56,11 +79,17 @@ public class BannerTest {
         final MainActivity activity = controller.get();
         assertTrue(Launch.runUntil(() -> banner(activity) instanceof ImageView, 8000));
 
+        CommonUtils.getAdManager().addListener(listener);
         banner(activity).performClick();
         final Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(Arrays.asList(MARKET + "games.skyjump", MARKET + "tools.torch",
                 MARKET + "fashion.outfitplanner").contains(intent.getDataString()));
+        assertEquals(Arrays.asList("dismissed"), events);
+        // with no store app on the device the click opens nothing, and the app carries on
+        shadowOf(activity.getApplication()).checkActivities(true);
+        banner(activity).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         assertTrue(Launch.runUntil(() -> banner(activity) instanceof AdView, 8000));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.AdContainer)).getChildCount());
@@ -85,6 +114,15 @@ public class BannerTest {
     }
 
     @Test
+    public void adMobReportsAClickAsDismissedAndALoadFailureAsFailed() {
+        final AdMobBanner banner = new AdMobBanner("YOUR_AD_ID", Arrays.asList(listener));
+        banner.loadBanner(Robolectric.setupActivity(Activity.class));
+        banner.adView.performClick();
+        banner.onFailedToReceiveAd(banner.adView, AdRequest.ErrorCode.NO_FILL);
+        assertEquals(Arrays.asList("dismissed", "failed"), events);
+    }
+
+    @Test
     public void parsesEntriesAsArrayOrSingleObject() throws Exception {
         final AppsBackendBanner banner = new AppsBackendBanner(new ArrayList<>());
         final String a = "{\"bannerUrl\":\"b1\",\"marketUrl\":\"m1\"}";
@@ -104,21 +142,6 @@ public class BannerTest {
 
     @Test
     public void fetchGivesNullForNon200AndEmptyEntriesNotifyNoListener() throws Exception {
-        final List<AdNetwork> loaded = new ArrayList<>();
-        final AdListener2 listener = new AdListener2() {
-            @Override
-            public void onAdLoaded(final View view, final AdNetwork network) {
-                loaded.add(network);
-            }
-
-            @Override
-            public void onAdDismissed() {
-            }
-
-            @Override
-            public void onAdFailed() {
-            }
-        };
         final AppsBackendBanner banner = new AppsBackendBanner(Arrays.asList(listener));
         final AdBannerRequest request = new AdBannerRequest();
         request.setPackageName("de.qualavan.android.apps.fashion.stylewetter");
@@ -128,6 +151,6 @@ public class BannerTest {
         assertNull(missing.fetchJson());
 
         missing.showBanner(new JSONObject("{\"adVersion\":\"1\",\"entries\":[]}"));
-        assertTrue(loaded.isEmpty());
+        assertTrue(events.isEmpty());
     }
 }

@@ -139,6 +139,16 @@ public class DialogsTest {
     }
 
     @Test
+    public void rateWithNoStoreAppClosesThePrompt() throws Exception {
+        gps(true);
+        prefs.edit().putInt(RATING_TRIGGER_KEY, 10).commit();
+        launch();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(dialog("RatingDialog"), R.id.rating_button_right);
+        assertNull(dialog("RatingDialog"));
+    }
+
+    @Test
     public void laterResetsTheTriggerAndTheThirdDeclineEndsThePrompts() throws Exception {
         gps(true);
         launch();

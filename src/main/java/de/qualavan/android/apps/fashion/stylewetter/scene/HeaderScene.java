@@ -44,7 +44,7 @@ public class HeaderScene extends BaseScene {
 
 	private Engine engine = ResourceManager.getInstance().getEngine();
 
-	private static final int FONT_SIZE = 25;
+	private static final int FONT_SIZE = 64;
 	private static final int MARGIN = 10;
 
 	/**
@@ -132,7 +132,7 @@ public class HeaderScene extends BaseScene {
 
 		if (null == temperatureText) {
 			// The fifth Text argument is the maximum character count, not a font size. Strings
-			// longer than 25 characters do not fit this buffer.
+			// longer than 64 characters do not fit this buffer.
 			temperatureText = new Text(0, 0, ResourceManager.getInstance().getLargeFont(), weather.getTemperature() + "°C", FONT_SIZE,
 					ResourceManager.getInstance().getEngine().getVertexBufferObjectManager());
 			temperatureText.setZIndex(1);

@@ -50,8 +50,7 @@ public class WeatherRequestTask extends AsyncTask<Location, Void, WeatherData> {
 			// The service takes longitude first, then latitude.
 			result = proxy.request(longitude, latitude);
 		} catch(Exception e) {
-			// notify listeners 
-			listener.onWeatherDataFailed();
+			// result stays null, so onPostExecute notifies the listener on the main thread
 		}
 		// This is null when the call threw or the service returned null. onPostExecute reports
 		// both cases through onWeatherDataFailed.

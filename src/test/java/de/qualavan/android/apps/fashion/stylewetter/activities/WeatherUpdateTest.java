@@ -25,6 +25,8 @@ import de.qualavan.android.apps.fashion.stylewetter.scene.BackgroundType;
 import de.qualavan.android.apps.fashion.stylewetter.scene.HeaderScene;
 import de.qualavan.android.apps.fashion.stylewetter.scene.Launch;
 import de.qualavan.android.apps.fashion.stylewetter.scene.ResourceManager;
+import de.qualavan.android.apps.fashion.stylewetter.task.WeatherRequestTask;
+import de.qualavan.android.apps.fashion.stylewetter.task.WeatherTaskListener;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -35,7 +37,9 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -159,6 +163,28 @@ public class WeatherUpdateTest {
         fix(95, 13.40);
         assertTrue(Launch.settle(10000));
         assertEquals(before, shown());
+    }
+
+    @Test
+    public void aFailedRequestIsReportedOnceOnTheMainThread() throws Exception {
+        final List<Thread> failures = new ArrayList<>();
+        StubServers.stopWeather();
+        try {
+            new WeatherRequestTask(new WeatherTaskListener() {
+                @Override
+                public void onWeatherDataReceived(final WeatherData data) {
+                }
+
+                @Override
+                public void onWeatherDataFailed() {
+                    failures.add(Thread.currentThread());
+                }
+            }).execute(new Location(LocationManager.GPS_PROVIDER));
+            assertTrue(Launch.settle(10000));
+        } finally {
+            StubServers.startWeather();
+        }
+        assertEquals(Arrays.asList(Looper.getMainLooper().getThread()), failures);
     }
 
     @Test

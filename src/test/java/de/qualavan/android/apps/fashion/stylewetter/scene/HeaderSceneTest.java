@@ -83,10 +83,10 @@ public class HeaderSceneTest {
         final IEntity oldBackground = header.getChildByTag(1000);
         final IEntity oldIcon = header.getChildByTag(1001);
 
-        controller.get().onWeatherDataReceived(weather(22, "Salamanca", "Madrid", Condition.SUNNY));
+        controller.get().onWeatherDataReceived(weather(22, "Charlottenburg-Wilmersdorf", "Berlin", Condition.SUNNY));
         Launch.run(3500);
 
-        assertEquals("22°C|Salamanca|Madrid", texts(header));
+        assertEquals("22°C|Charlottenburg-Wilmersdorf|Berlin", texts(header));
         assertNotNull(header.getChildByTag(1000));
         assertNotSame(oldBackground, header.getChildByTag(1000));
         assertNotNull(header.getChildByTag(1001));
