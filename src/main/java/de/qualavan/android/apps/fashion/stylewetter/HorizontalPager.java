@@ -72,7 +72,7 @@ public final class HorizontalPager extends ViewGroup {
      */
     private int touchSlop;
 
-    private RatingCallback pageChangeListener;
+    private OnPageChangeListener pageChangeListener;
 
     /**
      * True until the first measure pass, where the initial scroll to currentPage is applied once
@@ -235,7 +235,7 @@ public final class HorizontalPager extends ViewGroup {
      *
      * @param listener the listener notified with the new current page.
      */
-    public void setOnPageChangeListener(final RatingCallback listener) {
+    public void setOnPageChangeListener(final OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 
@@ -264,7 +264,7 @@ public final class HorizontalPager extends ViewGroup {
             // scroll must set pendingPage to be reported.
             if (pageChangeListener != null) {
                 // Notify change to any listener
-                pageChangeListener.onRatingSelected(currentPage);
+                pageChangeListener.onPageChanged(currentPage);
             }
             
             // Disable the page-limited scroll once it's finished

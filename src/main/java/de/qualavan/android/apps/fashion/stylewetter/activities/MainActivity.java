@@ -37,7 +37,7 @@ import de.qualavan.android.apps.fashion.stylewetter.GpsDialogFragment;
 import de.qualavan.android.apps.fashion.stylewetter.HorizontalPager;
 import de.qualavan.android.apps.fashion.stylewetter.PageIndicator;
 import de.qualavan.android.apps.fashion.stylewetter.R;
-import de.qualavan.android.apps.fashion.stylewetter.RatingCallback;
+import de.qualavan.android.apps.fashion.stylewetter.OnPageChangeListener;
 import de.qualavan.android.apps.fashion.stylewetter.RatingDialogFragment;
 import de.qualavan.android.apps.fashion.stylewetter.FragmentHost;
 import de.qualavan.android.apps.fashion.stylewetter.WeatherData;
@@ -133,7 +133,7 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
     //the camera used by andengine framework
     private Camera camera;
     //the panel listener that controls the image suggestion included in the pager
-    private final RatingCallback pagerListener = new PageWindowUpdater(this);
+    private final OnPageChangeListener pagerListener = new PageWindowUpdater(this);
 
 
     /**
@@ -231,7 +231,7 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
             // dropped here to force images from the new list.
             pager.removeAllViews();
             // Shows page 0 and loads its neighbour, clearing the rest.
-            pagerListener.onRatingSelected(0);
+            pagerListener.onPageChanged(0);
             styleAccessory(accessoryId, accessoryView, colorArray);
             WeatherStorage.saveWeatherData(this, data);
             WeatherStorage.saveAccessoireId(this, accessoryId);
@@ -526,7 +526,7 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
         final WeatherData weatherData = WeatherStorage.loadWeatherData(this);
         pageImages = WeatherIconPicker.getInstance().pickImages(weatherData);
         pageIndicator.setPageCount(pageImages.length);
-        pagerListener.onRatingSelected(0);
+        pagerListener.onPageChanged(0);
         final int accessoryId = WeatherStorage.loadAccessoireId(this);
         final String[] colorArray = ResourceManager.getInstance().getBackgroundColors(
                                          BackgroundType.SW_BACKGROUND);

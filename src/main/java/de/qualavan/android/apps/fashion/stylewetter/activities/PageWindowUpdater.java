@@ -2,13 +2,13 @@ package de.qualavan.android.apps.fashion.stylewetter.activities;
 
 import android.widget.ImageView;
 
-import de.qualavan.android.apps.fashion.stylewetter.RatingCallback;
+import de.qualavan.android.apps.fashion.stylewetter.OnPageChangeListener;
 
 /**
  * Keeps only the current pager page and its two neighbours loaded; other pages hold blank
  * ImageViews so the indexes stay stable.
  */
-class PageWindowUpdater implements RatingCallback {
+class PageWindowUpdater implements OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -59,19 +59,19 @@ class PageWindowUpdater implements RatingCallback {
     }
 
     @Override
-    public void onRatingSelected(final int rating) {
-        activity.pageIndicator.setCurrentPage(rating);
+    public void onPageChanged(final int currentPage) {
+        activity.pageIndicator.setCurrentPage(currentPage);
 
-        // With rating 0 the window is pages -1 to 1; the bounds checks skip -1.
-        for (int page = 0; page < rating - 1; page++) {
+        // With page 0 the window is pages -1 to 1; the bounds checks skip -1.
+        for (int page = 0; page < currentPage - 1; page++) {
             clearPage(page);
         }
 
-        for (int page = rating - 1; page <= rating + 1; page++) {
+        for (int page = currentPage - 1; page <= currentPage + 1; page++) {
             loadPage(page);
         }
 
-        for (int page = rating + 2; page < activity.pageImages.length; page++) {
+        for (int page = currentPage + 2; page < activity.pageImages.length; page++) {
             clearPage(page);
         }
     }
