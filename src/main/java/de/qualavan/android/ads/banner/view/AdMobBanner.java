@@ -11,7 +11,9 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
+import de.qualavan.android.ads.AppConstants;
 import de.qualavan.android.ads.banner.AdListener2;
+import de.qualavan.android.ads.banner.AdManager;
 
 import java.util.List;
 
@@ -47,7 +49,7 @@ public class AdMobBanner extends BannerProvider implements AdListener {
     public void loadBanner(final Activity activity) {
         // preferences is set only here, so onLeaveApplication depends on loadBanner having run
         // first.
-        preferences = activity.getSharedPreferences("de.qualavan.android.libs.sharedpreferences", Context.MODE_PRIVATE);
+        preferences = activity.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
 
         // Create an ad
         final AdView adView = new AdView(activity, AdSize.BANNER, adUnitId);
@@ -58,7 +60,7 @@ public class AdMobBanner extends BannerProvider implements AdListener {
         adView.setAdListener(this);
 
         // fixed view id of the banner
-        adView.setId(99910);
+        adView.setId(AdManager.AD_VIEW_ID);
 
         // Initiate a generic request to load it with an ad.
         adView.loadAd(adRequest);
@@ -89,7 +91,7 @@ public class AdMobBanner extends BannerProvider implements AdListener {
     public void onLeaveApplication(final Ad ad) {
         final long currentTime = System.currentTimeMillis();
         // store last clicked timestamp on ad
-        preferences.edit().putLong("de.qualavan.android.libs.adclickedtimestamp", currentTime).commit();
+        preferences.edit().putLong(AppConstants.AD_CLICKED_TIMESTAMP_KEY, currentTime).commit();
         // Every element must be an AdListener2, or the cast throws ClassCastException.
         for (Object listener : listeners) {
             AdListener2 listener2 = (AdListener2) listener;

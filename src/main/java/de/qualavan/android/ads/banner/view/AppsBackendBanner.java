@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.androidquery.AQuery;
 
 import de.qualavan.android.ads.CommonUtils;
+import de.qualavan.android.ads.banner.AdManager;
 import de.qualavan.android.ads.banner.model.AdBannerEntry;
 import de.qualavan.android.ads.banner.model.AdBannerRequest;
 import de.qualavan.android.ads.util.display.DrawableUtils;
@@ -52,7 +53,7 @@ public class AppsBackendBanner extends BannerProvider {
 
         imageView = new ImageView(activity);
         // fixed view id of the banner
-        imageView.setId(99910);
+        imageView.setId(AdManager.AD_VIEW_ID);
 
         // query is bound to imageView, and createBanner reuses it for the image load.
         query = new AQuery(activity, imageView);

@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import de.qualavan.android.ads.AppConstants;
 import de.qualavan.android.ads.util.display.DrawableUtils;
 import de.qualavan.android.drawing.shapes.BubbleDrawable;
 import de.qualavan.android.apps.fashion.stylewetter.activities.MainActivity;
@@ -152,7 +153,7 @@ public class GpsDialogFragment extends DialogFragment {
     text.setLayoutParams(params);
     
     
-    SharedPreferences sharedpreferences = callback.getActivity().getSharedPreferences("de.qualavan.android.libs.sharedpreferences", Context.MODE_PRIVATE);
+    SharedPreferences sharedpreferences = callback.getActivity().getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
     // Each button gets half the inner width, so the two fit side by side.
     LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams((dialogWidth - layout.getPaddingLeft()-layout.getPaddingRight())/2,  ViewGroup.LayoutParams.WRAP_CONTENT);
    

@@ -142,7 +142,7 @@ public final class HorizontalPager extends ViewGroup {
         if (duration < 0) {
             // Time is proportional to distance: dx 400 on a width of 800 takes 250 ms, and a full
             // page takes 500 ms.
-            scroller.startScroll(getScrollX(), 0, dx, 0, (int) (((float) Math.abs(dx) / getWidth()) * 500));
+            scroller.startScroll(getScrollX(), 0, dx, 0, (int) (((float) Math.abs(dx) / getWidth()) * ANIMATION_DURATION_MS));
         }
         else {
             scroller.startScroll(getScrollX(), 0, dx, 0, duration);

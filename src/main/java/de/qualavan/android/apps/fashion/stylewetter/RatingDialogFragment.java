@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.qualavan.android.apps.fashion.stylewetter.activities.MainActivity;
+import de.qualavan.android.ads.AppConstants;
 import de.qualavan.android.ads.util.display.DrawableUtils;
 import de.qualavan.android.drawing.shapes.BubbleDrawable;
 
@@ -150,7 +151,7 @@ public class RatingDialogFragment extends DialogFragment {
 
 		// This preference file is handed to both button listeners.
 		SharedPreferences prefs = host.getActivity().getSharedPreferences(
-				"de.qualavan.android.libs.sharedpreferences",
+				AppConstants.PREFS_NAME,
 				Context.MODE_PRIVATE);
 
 		// A new params object at half that width, so the prompt keeps its full-width one. Both

@@ -3,6 +3,8 @@ package de.qualavan.android.apps.fashion.stylewetter;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import de.qualavan.android.ads.AppConstants;
+
 /**
  * Class WeatherStorage is a helper class to provide an object orientated interface to the SharedPreferences
  * abstract and implementation.
@@ -30,7 +32,7 @@ public class WeatherStorage extends de.qualavan.android.ads.CommonUtils {
   public static WeatherData loadWeatherData(Context pContext) {
     // GpsDialogFragment and the other methods here use this same preference file. Renaming it in
     // one place loses the values stored under the old name.
-    SharedPreferences sharedpreferences = pContext.getSharedPreferences("de.qualavan.android.libs.sharedpreferences", Context.MODE_PRIVATE);
+    SharedPreferences sharedpreferences = pContext.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
     WeatherData data = new WeatherData();
     data.setTemperature(sharedpreferences.getInt("temperature", 0));
     data.setCity(sharedpreferences.getString("city", "---"));
@@ -52,7 +54,7 @@ public class WeatherStorage extends de.qualavan.android.ads.CommonUtils {
 
   
   public static void saveAccessoireId(Context pContext, int pAccessoireId) {
-    SharedPreferences sharedpreferences = pContext.getSharedPreferences("de.qualavan.android.libs.sharedpreferences", Context.MODE_PRIVATE);
+    SharedPreferences sharedpreferences = pContext.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sharedpreferences.edit();
     editor.putInt("accessoireId", pAccessoireId);
     // commit writes synchronously on the calling thread.
@@ -60,7 +62,7 @@ public class WeatherStorage extends de.qualavan.android.ads.CommonUtils {
   }
 
   public static void saveWeatherData(Context pContext, WeatherData pWeatherData) {
-    SharedPreferences sharedpreferences = pContext.getSharedPreferences("de.qualavan.android.libs.sharedpreferences", Context.MODE_PRIVATE);
+    SharedPreferences sharedpreferences = pContext.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sharedpreferences.edit();
     // Temperature is unboxed and the condition is dereferenced, so both must be non-null.
     // Otherwise a NullPointerException is thrown before commit and nothing is stored.
@@ -72,7 +74,7 @@ public class WeatherStorage extends de.qualavan.android.ads.CommonUtils {
   }
 
   public static int loadAccessoireId(Context pContext) {
-    SharedPreferences sharedpreferences = pContext.getSharedPreferences("de.qualavan.android.libs.sharedpreferences", Context.MODE_PRIVATE);
+    SharedPreferences sharedpreferences = pContext.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
     // Returns R.drawable.acc5 until an id has been saved.
     return sharedpreferences.getInt("accessoireId", R.drawable.acc5);
   }

@@ -29,8 +29,10 @@ import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
 
+import de.qualavan.android.ads.AppConstants;
 import de.qualavan.android.ads.CommonUtils;
 import de.qualavan.android.ads.banner.AdListener2;
+import de.qualavan.android.ads.banner.AdManager;
 import de.qualavan.android.ads.banner.AdNetwork;
 import de.qualavan.android.ads.util.display.DrawableUtils;
 import de.qualavan.android.apps.fashion.stylewetter.GpsDialogFragment;
@@ -238,11 +240,11 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
 
             // count weather updates for the rating trigger
             final SharedPreferences preferences = getSharedPreferences(
-                             "de.qualavan.android.libs.sharedpreferences", Context.MODE_PRIVATE);
+                             AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
             // Counts processed updates in the same preferences file that onResume hands to
             // shouldShowRatingPrompt; commit writes synchronously.
-            final int ratingTrigger = preferences.getInt("de.qualavan.android.libs.ratingtrigger", 0);
-            preferences.edit().putInt("de.qualavan.android.libs.ratingtrigger", ratingTrigger + 1)
+            final int ratingTrigger = preferences.getInt(AppConstants.RATING_TRIGGER_KEY, 0);
+            preferences.edit().putInt(AppConstants.RATING_TRIGGER_KEY, ratingTrigger + 1)
                              .commit();
         }
 
@@ -537,15 +539,15 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
         lastWeatherTime = 0;
 
         if (CommonUtils.shouldShowRatingPrompt(getSharedPreferences(
-                "de.qualavan.android.libs.sharedpreferences", MODE_PRIVATE))) {
+                AppConstants.PREFS_NAME, MODE_PRIVATE))) {
             // Any earlier rating dialog is removed in the same transaction, so only one is shown.
             final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            final Fragment prev = getSupportFragmentManager().findFragmentByTag("RatingDialog");
+            final Fragment prev = getSupportFragmentManager().findFragmentByTag(RatingDialogFragment.TAG);
             if (prev != null) {
                 ft.remove(prev);
             }
             ft.addToBackStack(null);
-            new RatingDialogFragment().show(ft, "RatingDialog");
+            new RatingDialogFragment().show(ft, RatingDialogFragment.TAG);
         }
 
         CommonUtils.getAdManager().resume(this);
@@ -556,7 +558,7 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
 
             // An earlier banner with id 99910 is removed before a new one is loaded; any exception
             // here is ignored so resuming carries on.
-            final View addView = mAdHolderlayout.findViewById(99910);
+            final View addView = mAdHolderlayout.findViewById(AdManager.AD_VIEW_ID);
             if(addView != null){
                 mAdHolderlayout.removeView(addView);
             }
@@ -581,12 +583,12 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
             !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             //dont start gps updates and show alert instead
             final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            final Fragment prev = getSupportFragmentManager().findFragmentByTag("GpsDialog");
+            final Fragment prev = getSupportFragmentManager().findFragmentByTag(GpsDialogFragment.TAG);
             if (prev != null) {
                 ft.remove(prev);
             }
             ft.addToBackStack(null);
-            new GpsDialogFragment().show(ft, "GpsDialog");
+            new GpsDialogFragment().show(ft, GpsDialogFragment.TAG);
         } else {
             //start location updates
             startLocationUpdates();
@@ -601,7 +603,7 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
         try{
             ViewGroup mAdHolderlayout = (ViewGroup) findViewById(R.id.AdContainer);
 
-            mAdHolderlayout.removeView(mAdHolderlayout.findViewById(99910));
+            mAdHolderlayout.removeView(mAdHolderlayout.findViewById(AdManager.AD_VIEW_ID));
         }catch(Exception ex){
             //pass it
         }
@@ -631,9 +633,8 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // 0 is Activity.RESULT_CANCELED; only that result for the settings request re-checks the
-        // providers.
-        if (requestCode == REQUEST_GPS_SETTINGS && resultCode == 0) {
+        // Only RESULT_CANCELED for the settings request re-checks the providers.
+        if (requestCode == REQUEST_GPS_SETTINGS && resultCode == RESULT_CANCELED) {
             refreshLocationListening();
         }
     }

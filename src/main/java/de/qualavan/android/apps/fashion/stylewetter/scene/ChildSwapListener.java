@@ -38,7 +38,7 @@ class ChildSwapListener implements IEntityModifierListener {
 
 		IEntity newEntity = scene.createBackgroundSprite(background);
 		// background tag of the header scene
-		newEntity.setTag(1000);
+		newEntity.setTag(HeaderScene.BACKGROUND_TAG);
 		newEntity.setZIndex(0);
 		// The sprite starts invisible so the 0-to-1 alpha modifier fades it in instead of popping.
 		newEntity.setAlpha(0);

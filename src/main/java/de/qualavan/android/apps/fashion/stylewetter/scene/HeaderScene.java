@@ -49,10 +49,10 @@ public class HeaderScene extends BaseScene {
 
 	/**
 	 * The tags find the single background and icon child for replacement. ChildSwapListener and
-	 * WeatherSwapListener repeat these values as literals, so change them together.
+	 * WeatherSwapListener give them to the new children.
 	 */
-	private static final int BACKGROUND_TAG = 1000;
-	private static final int ICON_TAG = 1001;
+	static final int BACKGROUND_TAG = 1000;
+	static final int ICON_TAG = 1001;
 
 	Text temperatureText;
 	Text districtText;

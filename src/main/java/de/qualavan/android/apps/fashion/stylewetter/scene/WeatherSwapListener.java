@@ -43,7 +43,7 @@ class WeatherSwapListener implements IModifierListener<IEntity> {
 
 		IEntity newEntity = scene.createConditionIcon(data.getCondition());
 		// icon tag of the header scene
-		newEntity.setTag(1001);
+		newEntity.setTag(HeaderScene.ICON_TAG);
 		newEntity.setZIndex(1);
 		newEntity.setAlpha(0);
 		// Alpha 0 and scale 0.25 match the end state of the outgoing animation, so the handover
