@@ -22,7 +22,6 @@ public enum AdNetwork {
     }
     
     public static AdNetwork[] allNetworks() {
-    	AdNetwork[] values = values();
-    	return values.clone();
+    	return values().clone();
     }
 };

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Banner source backed by an AdMob AdView. It receives the view's callbacks itself and forwards
- * them to listeners, each of which must be an AdListener2.
+ * them to listeners.
  */
 public class AdMobBanner extends BannerProvider implements AdListener {
     private static final String TAG = "AdMobImpl";
@@ -39,7 +39,7 @@ public class AdMobBanner extends BannerProvider implements AdListener {
      * @param listeners list of callbacks which is notified about some events
      * @param adUnitId  AdMob ad unit id of the banner
      */
-    public AdMobBanner(final String adUnitId, final List listeners) {
+    public AdMobBanner(final String adUnitId, final List<AdListener2> listeners) {
         super();
         this.adUnitId = adUnitId;
         this.listeners = listeners;
@@ -82,8 +82,8 @@ public class AdMobBanner extends BannerProvider implements AdListener {
 
     @Override
     public void onFailedToReceiveAd(final Ad ad, final AdRequest.ErrorCode errorCode) {
-        for (Object listener : listeners) {
-            ((AdListener2) listener).onAdFailed();
+        for (AdListener2 listener : listeners) {
+            listener.onAdFailed();
         }
     }
 
@@ -92,10 +92,8 @@ public class AdMobBanner extends BannerProvider implements AdListener {
         final long currentTime = System.currentTimeMillis();
         // store last clicked timestamp on ad
         preferences.edit().putLong(AppConstants.AD_CLICKED_TIMESTAMP_KEY, currentTime).commit();
-        // Every element must be an AdListener2, or the cast throws ClassCastException.
-        for (Object listener : listeners) {
-            AdListener2 listener2 = (AdListener2) listener;
-            listener2.onAdDismissed();
+        for (AdListener2 listener : listeners) {
+            listener.onAdDismissed();
         }
     }
 

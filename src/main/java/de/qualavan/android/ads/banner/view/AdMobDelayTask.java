@@ -26,12 +26,10 @@ class AdMobDelayTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     protected void onPostExecute(final Void result) {
-        for (Object listener : banner.listeners) {
-            AdListener2 listener2 = (AdListener2) listener;
-            listener2.onAdLoaded(banner.adView, AdNetwork.ADMOB);
+        for (AdListener2 listener : banner.listeners) {
+            listener.onAdLoaded(banner.adView, AdNetwork.ADMOB);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.androidquery.AQuery;
 
 import de.qualavan.android.ads.CommonUtils;
+import de.qualavan.android.ads.banner.AdListener2;
 import de.qualavan.android.ads.banner.AdManager;
 import de.qualavan.android.ads.banner.model.AdBannerEntry;
 import de.qualavan.android.ads.banner.model.AdBannerRequest;
@@ -39,7 +40,7 @@ public class AppsBackendBanner extends BannerProvider {
      *
      * @param listeners list of callbacks which is notified about some events
      */
-    public AppsBackendBanner(final List listeners) {
+    public AppsBackendBanner(final List<AdListener2> listeners) {
         super();
         this.listeners = listeners;
     }
@@ -68,7 +69,6 @@ public class AppsBackendBanner extends BannerProvider {
         new FetchBannerTask(this, BASE_URL, request).execute();
     }
 
-    @SuppressWarnings("unchecked")
     ImageView createBanner(AdBannerEntry entry) {
 
         AQuery aq = query.id(imageView);
@@ -82,9 +82,8 @@ public class AppsBackendBanner extends BannerProvider {
         return imageView;
     }
 
-    @SuppressWarnings("unchecked")
-    List parseEntries(JSONObject result) throws JSONException {
-        List entries = new ArrayList(0);
+    List<AdBannerEntry> parseEntries(JSONObject result) throws JSONException {
+        List<AdBannerEntry> entries = new ArrayList<AdBannerEntry>(0);
 
         String adVersion = (String) result.get("adVersion");
         if (result.get("entries") instanceof JSONArray) {

@@ -22,14 +22,12 @@ class BannerClickListener implements View.OnClickListener {
         this.entry = entry;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onClick(final View v) {
         // handle click
 
-        for (Object listener : owner.listeners) {
-            AdListener2 listener2 = (AdListener2) listener;
-            listener2.onAdDismissed();
+        for (AdListener2 listener : owner.listeners) {
+            listener.onAdDismissed();
         }
 
         // Started from the Activity stored by loadBanner, so no new-task flag is needed.

@@ -2,6 +2,8 @@ package de.qualavan.android.ads.banner.view;
 
 import android.app.Activity;
 
+import de.qualavan.android.ads.banner.AdListener2;
+
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ import java.util.List;
 public abstract class BannerProvider {
     public static final long DELAY_MS = 4000;
 
-    protected List listeners;
+    protected List<AdListener2> listeners;
 
     public abstract void loadBanner(Activity activity);
 }

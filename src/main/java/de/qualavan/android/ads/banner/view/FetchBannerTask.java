@@ -98,22 +98,20 @@ public class FetchBannerTask extends AsyncTask<Void, Void, JSONObject> {
         return result;
     }
 
-    @SuppressWarnings("unchecked")
     protected void showBanner(final JSONObject result) {
         // With a null result, listeners are not notified.
         if (result != null) {
 
             try {
-                List entries = this.banner.parseEntries(result);
+                List<AdBannerEntry> entries = this.banner.parseEntries(result);
                 // Shuffling the list in place and taking index 0 picks a random entry. An empty
                 // list makes get(0) throw, which is logged like any parse or cast error.
                 Collections.shuffle(entries);
-                AdBannerEntry entry = (AdBannerEntry) entries.get(0);
+                AdBannerEntry entry = entries.get(0);
 
                 ImageView imageView = banner.createBanner(entry);
-                for (Object listener : banner.listeners) {
-                    AdListener2 listener2 = (AdListener2) listener;
-                    listener2.onAdLoaded(imageView, AdNetwork.INHOUSE);
+                for (AdListener2 listener : banner.listeners) {
+                    listener.onAdLoaded(imageView, AdNetwork.INHOUSE);
                 }
             } catch (Exception e) {
                 Log.e("AppsBackendImpl", "error occured while onPostExecute", e);

@@ -24,9 +24,8 @@ public class DrawableUtils {
     }
 
     public static int dipToPx(int dp, Resources res) {
-        Resources r = res;
         float px = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
+                TypedValue.COMPLEX_UNIT_DIP, dp, res.getDisplayMetrics());
         // Truncates toward zero.
         return (int) px;
     }

@@ -58,9 +58,7 @@ public class RatingDialogFragment extends DialogFragment {
 			}
 
 			if (child instanceof TextView) {
-				TextView tv = (TextView) child;
-
-				styleTextView(tv, textSize, 5);
+				styleTextView((TextView) child, textSize, 5);
 			}
 		}
 	}
@@ -93,9 +91,7 @@ public class RatingDialogFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int style = DialogFragment.STYLE_NO_TITLE;
-		int theme = getTheme();
-		setStyle(style, theme);
+		setStyle(DialogFragment.STYLE_NO_TITLE, getTheme());
 		// Back presses and outside touches do not dismiss the dialog.
 		setCancelable(false);
 	}

@@ -10,14 +10,14 @@ import java.util.List;
 public class WeatherIconPicker {
 	private static final WeatherIconPicker instance = new WeatherIconPicker();
 
-	private final List defaultIcons;
-	private final List sunnyIcons;
-	private final List rainyIcons;
+	private final List<Integer> defaultIcons;
+	private final List<Integer> sunnyIcons;
+	private final List<Integer> rainyIcons;
 
 	private WeatherIconPicker(){
-		defaultIcons = new ArrayList();
-		sunnyIcons = new ArrayList();
-		rainyIcons = new ArrayList();
+		defaultIcons = new ArrayList<Integer>();
+		sunnyIcons = new ArrayList<Integer>();
+		rainyIcons = new ArrayList<Integer>();
 
 		defaultIcons.add(R.drawable.acc1);
 		defaultIcons.add(R.drawable.acc2);
@@ -201,11 +201,11 @@ public class WeatherIconPicker {
 		// Conditions other than RAINY and SUNNY fall back to the default icons.
 		switch(data.getCondition()){
 		case RAINY:
-			return (Integer) rainyIcons.get(0);
+			return rainyIcons.get(0);
 		case SUNNY:
-			return (Integer) sunnyIcons.get(0);
+			return sunnyIcons.get(0);
 		default:
-			return (Integer) defaultIcons.get(0);
+			return defaultIcons.get(0);
 		}
 	}
 

@@ -164,7 +164,7 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
         final int radius = DrawableUtils.dipToPx(10, dm);
         final int padding = DrawableUtils.dipToPx(10, dm);
 
-        setBackgroundCompat((View) targetImage, DrawableUtils.createShadowDrawable(radius, colorGradientStart,
+        setBackgroundCompat(targetImage, DrawableUtils.createShadowDrawable(radius, colorGradientStart,
                 colorGradientEnd, colorBorder));
         targetImage.setImageResource(resId);
         targetImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -296,7 +296,7 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
             targetButton.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
-        setBackgroundCompat((View) targetButton, drawableSelector);
+        setBackgroundCompat(targetButton, drawableSelector);
 
     }
     @SuppressWarnings("deprecation")
@@ -352,7 +352,7 @@ public class MainActivity extends LayoutGameActivity implements LocationListener
         if (supportsHoneycomb()) {
             targetButton.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        setBackgroundCompat((View) targetButton, drawableSelector);
+        setBackgroundCompat(targetButton, drawableSelector);
 
     }
     @TargetApi(16)

@@ -106,7 +106,7 @@ public class HeaderScene extends BaseScene {
 		WeatherData weather = WeatherStorage.loadWeatherData(ResourceManager.getInstance().getContext());
 
 		// Remove any earlier background so repeated resets do not stack duplicates.
-		IEntity existingBackground = (Entity) getChildByTag(BACKGROUND_TAG);
+		IEntity existingBackground = getChildByTag(BACKGROUND_TAG);
 		if (null != existingBackground) {
 			existingBackground.detachSelf();
 		}
@@ -118,7 +118,7 @@ public class HeaderScene extends BaseScene {
 		backgroundSprite.setZIndex(0);
 		attachChild(backgroundSprite);
 
-		IEntity existingIcon = (Entity) getChildByTag(ICON_TAG);
+		IEntity existingIcon = getChildByTag(ICON_TAG);
 		if (null != existingIcon) {
 			existingIcon.detachSelf();
 		}
