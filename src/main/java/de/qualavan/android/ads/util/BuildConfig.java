@@ -1,0 +1,5 @@
+package de.qualavan.android.ads.util;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
