@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import de.qualavan.android.ads.util.display.DrawableUtils;
+
 /**
  * Draws one dot per page as a horizontally and vertically centred row, with the dot at currentPage
  * in the active colour.
@@ -35,8 +37,8 @@ public class PageIndicator extends View {
 		this(context, attrs, 0);
 
 		DisplayMetrics display = context.getResources().getDisplayMetrics();
-		this.dotRadius = de.qualavan.android.ads.util.display.DrawableUtils.dipToPx(5, display);
-		this.dotSpacing = de.qualavan.android.ads.util.display.DrawableUtils.dipToPx(10, display);
+		this.dotRadius = DrawableUtils.dipToPx(5, display);
+		this.dotSpacing = DrawableUtils.dipToPx(10, display);
 
 
 	}

@@ -24,12 +24,12 @@ class ChildSwapListener implements IEntityModifierListener {
 
 	@Override
 	public void onModifierStarted(final IModifier<IEntity> pModifier,
-			final org.andengine.entity.IEntity pItem) {
+			final IEntity pItem) {
 	}
 
 	@Override
 	public void onModifierFinished(final IModifier<IEntity> pModifier,
-			final org.andengine.entity.IEntity pItem) {
+			final IEntity pItem) {
 		// The old background is detached before the new one is attached, so only one child carries
 		// tag 1000.
 		childEntity.detachSelf();

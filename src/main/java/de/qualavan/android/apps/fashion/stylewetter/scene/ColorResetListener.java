@@ -17,12 +17,12 @@ class ColorResetListener implements IEntityModifierListener {
 	}
 	@Override
 	public void onModifierStarted(final IModifier<IEntity> pModifier,
-			final org.andengine.entity.IEntity pItem) {
+			final IEntity pItem) {
 	}
 
 	@Override
 	public void onModifierFinished(final IModifier<IEntity> pModifier,
-			final org.andengine.entity.IEntity pItem) {
+			final IEntity pItem) {
 		childListener.scene.temperatureText.setColor(Color.WHITE);
 		childListener.scene.cityText.setColor(Color.WHITE);
 		childListener.scene.districtText.setColor(Color.WHITE);

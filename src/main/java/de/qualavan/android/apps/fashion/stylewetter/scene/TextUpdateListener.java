@@ -21,12 +21,12 @@ class TextUpdateListener implements IEntityModifierListener {
 	}
 	@Override
 	public void onModifierStarted(final IModifier<IEntity> pModifier,
-			final org.andengine.entity.IEntity pItem) {
+			final IEntity pItem) {
 	}
 
 	@Override
 	public void onModifierFinished(final IModifier<IEntity> pModifier,
-			final org.andengine.entity.IEntity pItem) {
+			final IEntity pItem) {
 		text.setText(label);
 	}
 

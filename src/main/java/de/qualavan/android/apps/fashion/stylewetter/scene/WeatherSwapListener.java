@@ -31,12 +31,12 @@ class WeatherSwapListener implements IModifierListener<IEntity> {
 
 	@Override
 	public void onModifierStarted(final IModifier<IEntity> pModifier,
-			final org.andengine.entity.IEntity pItem) {
+			final IEntity pItem) {
 	}
 
 	@Override
 	public void onModifierFinished(final IModifier<IEntity> pModifier,
-			final org.andengine.entity.IEntity pItem) {
+			final IEntity pItem) {
 		iconEntity.detachSelf();
 
 		// now place the next icon fresh and fade in
