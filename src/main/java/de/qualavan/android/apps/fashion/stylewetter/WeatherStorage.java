@@ -30,8 +30,7 @@ public class WeatherStorage extends de.qualavan.android.ads.CommonUtils {
    * name matching none of the checked constants, UNKNOWN included, yields UNKNOWN.
    */
   public static WeatherData loadWeatherData(Context pContext) {
-    // GpsDialogFragment and the other methods here use this same preference file. Renaming it in
-    // one place loses the values stored under the old name.
+    // GpsDialogFragment and the other methods here use this same preference file.
     SharedPreferences sharedpreferences = pContext.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
     WeatherData data = new WeatherData();
     data.setTemperature(sharedpreferences.getInt("temperature", 0));
